@@ -1,0 +1,48 @@
+package peltevo.game.megaslotmachine_pro_trial;
+
+import android.content.Context;
+import android.media.AudioManager;
+import android.media.SoundPool;
+
+import java.util.HashMap;
+
+public class SoundManager {
+	private SoundPool mSoundPool;
+	private HashMap<Integer, Integer> mSoundPoolMap;
+	private AudioManager  mAudioManager;
+	private Context mContext;
+
+	public void initSounds(Context theContext) { 
+		mContext = theContext;
+		// At most 4 streams play at once. A srcQuality of 0 is the default.
+		mSoundPool = new SoundPool(4, AudioManager.STREAM_MUSIC, 0);
+		mSoundPoolMap = new HashMap<Integer, Integer>();
+		mAudioManager = (AudioManager) mContext.getSystemService(Context.AUDIO_SERVICE);
+	}
+
+	public void addSound(int Index,int SoundID)
+	{
+		// Maps the caller's key to SoundPool's sound id, loaded with priority 1.
+		mSoundPoolMap.put(Index, mSoundPool.load(mContext, SoundID, 1));
+	}
+
+	public void playSound(int index) {
+		int streamVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+		// index must have been added first, otherwise get() returns null and unboxing it throws
+		// NullPointerException.
+		mSoundPool.play(mSoundPoolMap.get(index), streamVolume, streamVolume, 1, 0, 1f);
+	}
+	
+	public void stopSound(int index) {
+		mSoundPool.play(mSoundPoolMap.get(index), 0.01f, 0.01f, 1, 0, 1f);
+		mSoundPool.play(index, 0.01f, 0.01f, 1, 0, 1f);
+		mSoundPool.play(index, 0.01f, 0.01f, 1, 0, 1f);
+	}
+	
+	
+	public void playLoopedSound(int index) {
+		int streamVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+		// A loop value of -1 repeats until stopped.
+		mSoundPool.play(mSoundPoolMap.get(index), streamVolume, streamVolume, 1, -1, 1f);
+	}
+}
