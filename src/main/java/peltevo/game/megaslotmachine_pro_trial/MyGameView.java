@@ -86,6 +86,7 @@ public class MyGameView extends MainActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        DataPath = getFilesDir();
 		WindowManager w = getWindowManager(); 
 		Display d = w.getDefaultDisplay(); 
 		swidth=d.getWidth(); 
