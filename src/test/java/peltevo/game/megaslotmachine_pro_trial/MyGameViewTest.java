@@ -105,6 +105,10 @@ public class MyGameViewTest {
 		assertEquals(9900, credit(game));
 		assertEquals("100 ; 0 ; 9900 ", Player.read("myscore.txt"));
 		assertEquals("9900", shown(game, "strTotalCredit"));
+		for (String reel : new String[] {"random1", "random2", "random3"}) {
+			int stop = field(game, reel);
+			assertTrue(stop >= 1 && stop <= 15);
+		}
 		// The stops that this spin drew, set to a cherry line before the reels stop.
 		Player.set(game, "random1", 14);
 		Player.set(game, "random2", 2);
