@@ -11,7 +11,6 @@ import android.media.SoundPool;
 public class OpenGLAudioObject {
 	private final Context mContext;
 	private final SoundPool mPool;
-	private int mSoundId;
 
 	public OpenGLAudioObject(Context context, int simultaneousSounds) {
 		mContext = context;
@@ -19,6 +18,6 @@ public class OpenGLAudioObject {
 	}
 
 	public void load(int resId) {
-		mSoundId = mPool.load(mContext, resId, 1);
+		mPool.load(mContext, resId, 1);
 	}
 }
