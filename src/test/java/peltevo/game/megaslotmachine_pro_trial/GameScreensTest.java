@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static peltevo.game.megaslotmachine_pro_trial.Player.credit;
 import static peltevo.game.megaslotmachine_pro_trial.Player.field;
 
 import android.content.Context;
@@ -26,10 +27,6 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class GameScreensTest {
 	private static final int SW = 320, SH = 470;
-
-	private static int credit(MyGameView game) {
-		return field(game, "total_credit");
-	}
 
 	private static int volume(MyGameView game) {
 		return ((AudioManager) game.getSystemService(Context.AUDIO_SERVICE)).getStreamVolume(AudioManager.STREAM_MUSIC);

@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
@@ -37,12 +36,6 @@ public class MainStartTest {
 	private static boolean showsDemo(MainStart start) {
 		ViewGroup content = start.findViewById(android.R.id.content);
 		return content.getChildAt(0) == start.myView && start.findViewById(R.id.AgreeText) == null;
-	}
-
-	private static Bitmap draw(MainStart.MyView demo) {
-		Bitmap screen = Bitmap.createBitmap(demo.getWidth(), demo.getHeight(), Bitmap.Config.ARGB_8888);
-		demo.draw(new Canvas(screen));
-		return screen;
 	}
 
 	@Test
@@ -100,8 +93,8 @@ public class MainStartTest {
 	public void theDemoFillsTheViewAndPlaysTheGotWheelSoundOnce() throws Exception {
 		Player.write("i_agree.txt", "true");
 		MainStart start = Player.launch();
-		Bitmap screen = draw(start.myView);
-		draw(start.myView);
+		Bitmap screen = Player.draw(start.myView);
+		Player.draw(start.myView);
 		assertEquals(DEMO_COLOUR, screen.getPixel(0, 0));
 		assertEquals(DEMO_COLOUR, screen.getPixel(screen.getWidth() - 1, screen.getHeight() - 1));
 		assertEquals(1, Player.plays(Player.field(start, "mSoundManager"), R.raw.gotwheel));
@@ -113,12 +106,12 @@ public class MainStartTest {
 		MainStart.MyView demo = Player.launch().myView;
 		Player.touch(demo, MotionEvent.ACTION_DOWN, 100, 100);
 		Player.touch(demo, MotionEvent.ACTION_MOVE, 130, 140);
-		Bitmap screen = draw(demo);
+		Bitmap screen = Player.draw(demo);
 		assertEquals(Color.MAGENTA, screen.getPixel(150, 100));
 		assertEquals(Color.MAGENTA, screen.getPixel(100, 50));
 		assertEquals(DEMO_COLOUR, screen.getPixel(100, 100));
 		Player.touch(demo, MotionEvent.ACTION_UP, 130, 140);
-		assertEquals(DEMO_COLOUR, draw(demo).getPixel(150, 100));
+		assertEquals(DEMO_COLOUR, Player.draw(demo).getPixel(150, 100));
 	}
 
 	@Test
@@ -126,7 +119,7 @@ public class MainStartTest {
 		Player.write("i_agree.txt", "true");
 		MainStart start = Player.launch();
 		MainStart.MyView demo = start.myView;
-		draw(demo);
+		Player.draw(demo);
 		Player.touch(demo, MotionEvent.ACTION_DOWN, demo.getWidth() / 2, demo.getHeight() - 5);
 		Player.touch(demo, MotionEvent.ACTION_DOWN, demo.getWidth() - 5, demo.getHeight() / 2);
 		assertNull(shadowOf(start).getNextStartedActivity());

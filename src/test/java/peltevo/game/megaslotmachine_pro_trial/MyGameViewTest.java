@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static peltevo.game.megaslotmachine_pro_trial.Player.credit;
 import static peltevo.game.megaslotmachine_pro_trial.Player.field;
 
 import android.content.BroadcastReceiver;
@@ -32,10 +33,6 @@ public class MyGameViewTest {
 	private static String shown(Object owner, String name) {
 		OpenGLString string = field(owner, name);
 		return string.mShown ? string.mText : "hidden " + string.mText;
-	}
-
-	private static int credit(MyGameView game) {
-		return field(game, "total_credit");
 	}
 
 	/** Scores a line of reel stops at a bet with the game's own pay table. */

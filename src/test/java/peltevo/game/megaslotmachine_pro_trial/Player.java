@@ -57,9 +57,16 @@ final class Player {
 		write("i_agree.txt", "true");
 		MainStart start = launch();
 		MainStart.MyView demo = start.myView;
-		demo.draw(new Canvas(Bitmap.createBitmap(demo.getWidth(), demo.getHeight(), Bitmap.Config.ARGB_8888)));
+		draw(demo);
 		touch(demo, MotionEvent.ACTION_DOWN, demo.getWidth() - 5, demo.getHeight() - 5);
 		return shadowOf(start).getNextStartedActivity();
+	}
+
+	/** Draws the demo view as Android does, onto a screen-sized bitmap. */
+	static Bitmap draw(MainStart.MyView demo) {
+		Bitmap screen = Bitmap.createBitmap(demo.getWidth(), demo.getHeight(), Bitmap.Config.ARGB_8888);
+		demo.draw(new Canvas(screen));
+		return screen;
 	}
 
 	static ActivityController<MyGameView> startGame() throws IOException {
@@ -113,10 +120,8 @@ final class Player {
 
 	static void set(Object target, String name, Object value) {
 		try {
-			Field field = target.getClass().getDeclaredField(name);
-			field.setAccessible(true);
-			field.set(target, value);
-		} catch (ReflectiveOperationException e) {
+			find(target, name).set(target, value);
+		} catch (IllegalAccessException e) {
 			throw new AssertionError(e);
 		}
 	}
@@ -134,18 +139,28 @@ final class Player {
 
 	@SuppressWarnings("unchecked")
 	static <T> T field(Object target, String name) {
+		try {
+			return (T) find(target, name).get(target);
+		} catch (IllegalAccessException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	private static Field find(Object target, String name) {
 		for (Class<?> type = target.getClass(); type != null; type = type.getSuperclass()) {
 			try {
 				Field field = type.getDeclaredField(name);
 				field.setAccessible(true);
-				return (T) field.get(target);
+				return field;
 			} catch (NoSuchFieldException e) {
 				// look in the superclass
-			} catch (IllegalAccessException e) {
-				throw new AssertionError(e);
 			}
 		}
 		throw new AssertionError("no field " + name);
+	}
+
+	static int credit(MyGameView game) {
+		return field(game, "total_credit");
 	}
 
 	/** How often a sound manager played the sound at an audible volume. */
