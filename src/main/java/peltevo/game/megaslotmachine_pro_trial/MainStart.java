@@ -63,6 +63,12 @@ public class MainStart extends Activity implements OnClickListener {
 		}
 	}	
 
+	@Override
+	protected void onDestroy() {
+		mSoundManager.release();
+		super.onDestroy();
+	}
+
 	private void check_agreement() {
 		if (IAgree == false) {
 			setContentView(peltevo.game.megaslotmachine_pro_trial.R.layout.angreement);

@@ -82,6 +82,7 @@ public class MyGameView extends MainActivity {
    	File DataPath = new File("/data/data/peltevo.game.megaslotmachine_pro_trial/files/"); 
     private OpenGLObject ogDashboard,ogSpeakerTexts;
   	private boolean expired=false;
+  	private BroadcastReceiver mReceiver;
     /** Called when the activity is first created. */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -96,13 +97,14 @@ public class MyGameView extends MainActivity {
         // registered.
         IntentFilter filter = new IntentFilter(Intent.ACTION_SCREEN_ON);
         filter.addAction(Intent.ACTION_SCREEN_OFF);
-        BroadcastReceiver mReceiver = new ScreenReceiver();
+        mReceiver = new ScreenReceiver();
         registerReceiver(mReceiver, filter);		
  		mTheGame=new SlotMachineGameUI(MyGameView.this);
  		
  		  // A missing file is an IOException caught inside read_my_score, so the defaults stay in
  		  // place. Other failures, such as a null line or a line without two semicolons, fall back
- 		  // to read_myold_score, which reads the first line as a single credit value.
+ 		  // to read_myold_score, which reads the first line as a single credit value, or keeps the
+ 		  // defaults where that line is missing or no number.
  		  try {
  			  read_my_score();
  	    	} catch(Exception ee){ 
@@ -117,6 +119,13 @@ public class MyGameView extends MainActivity {
         
         setUI(mTheGame);
  		    
+    }
+
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(mReceiver);
+        mSoundManager.release();
+        super.onDestroy();
     }
     
     
@@ -156,7 +165,7 @@ public class MyGameView extends MainActivity {
          dos.close(); 
       
          total_credit = Integer.parseInt(line.trim());
-         } catch (IOException e) { 
+         } catch (Exception e) { 
          } 
    
         check_displayable();
@@ -608,6 +617,7 @@ private void read_my_score() {
 						checkwondone=false;
 						speaker_button=false;
 						wheel_busy=true; //don't allow to press
+						wheel_done=false;
 						wheelRandom=getRandomInt(1, 20);
 						total_degree=0;
 						wheeltime_30mSec=0;
@@ -1177,7 +1187,7 @@ private void read_my_score() {
 	  			        		}
 	  			        });
 						}else if(degree % 18 > 0) {
-							degree -= 2;
+							degree -= Math.min(2, degree % 18);
 							
 							Check_winning();
 

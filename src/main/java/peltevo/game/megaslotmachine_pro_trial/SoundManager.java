@@ -3,12 +3,15 @@ package peltevo.game.megaslotmachine_pro_trial;
 import android.content.Context;
 import android.media.AudioManager;
 import android.media.SoundPool;
+import android.util.SparseIntArray;
 
 import java.util.HashMap;
 
 public class SoundManager {
 	private SoundPool mSoundPool;
 	private HashMap<Integer, Integer> mSoundPoolMap;
+	// The caller's key to the stream that its sound last played on.
+	private SparseIntArray mStreamMap;
 	private AudioManager  mAudioManager;
 	private Context mContext;
 
@@ -17,6 +20,7 @@ public class SoundManager {
 		// At most 4 streams play at once. A srcQuality of 0 is the default.
 		mSoundPool = new SoundPool(4, AudioManager.STREAM_MUSIC, 0);
 		mSoundPoolMap = new HashMap<Integer, Integer>();
+		mStreamMap = new SparseIntArray();
 		mAudioManager = (AudioManager) mContext.getSystemService(Context.AUDIO_SERVICE);
 	}
 
@@ -27,22 +31,25 @@ public class SoundManager {
 	}
 
 	public void playSound(int index) {
-		int streamVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+		float streamVolume = (float) mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC) / mAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 		// index must have been added first, otherwise get() returns null and unboxing it throws
 		// NullPointerException.
-		mSoundPool.play(mSoundPoolMap.get(index), streamVolume, streamVolume, 1, 0, 1f);
+		mStreamMap.put(index, mSoundPool.play(mSoundPoolMap.get(index), streamVolume, streamVolume, 1, 0, 1f));
 	}
 	
 	public void stopSound(int index) {
-		mSoundPool.play(mSoundPoolMap.get(index), 0.01f, 0.01f, 1, 0, 1f);
-		mSoundPool.play(index, 0.01f, 0.01f, 1, 0, 1f);
-		mSoundPool.play(index, 0.01f, 0.01f, 1, 0, 1f);
+		// A sound that has not played yet has stream 0, which stops nothing.
+		mSoundPool.stop(mStreamMap.get(index));
 	}
 	
 	
 	public void playLoopedSound(int index) {
-		int streamVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+		float streamVolume = (float) mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC) / mAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 		// A loop value of -1 repeats until stopped.
-		mSoundPool.play(mSoundPoolMap.get(index), streamVolume, streamVolume, 1, -1, 1f);
+		mStreamMap.put(index, mSoundPool.play(mSoundPoolMap.get(index), streamVolume, streamVolume, 1, -1, 1f));
+	}
+
+	public void release() {
+		mSoundPool.release();
 	}
 }

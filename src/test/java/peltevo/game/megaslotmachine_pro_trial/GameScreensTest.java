@@ -10,18 +10,26 @@ import static peltevo.game.megaslotmachine_pro_trial.Player.field;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
+import android.media.SoundPool;
 import android.view.KeyEvent;
 
 import com.android.mobilebyth2.OpenGLSprite;
 import com.android.mobilebyth2.OpenGLString;
 import com.android.mobilebyth2.OpenGLVector;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowSoundPool;
 
 /** Jobs 8 to 12: sound menu and keys, screens, bank top-up, bonus wheel, trial end. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,7 +59,26 @@ public class GameScreensTest {
 		return Arrays.asList(field(game, "slot_select"), field(game, "got_wheel"), field(game, "spin_wheel"));
 	}
 
+	/** Robolectric's SoundPool, with a stream of its own for each play and the streams stopped. */
+	@Implements(SoundPool.class)
+	public static class StreamsSoundPool extends ShadowSoundPool {
+		int streams;
+		final List<Integer> stopped = new ArrayList<>();
+
+		@Implementation
+		protected int _play(int soundID, float leftVolume, float rightVolume, int priority, int loop, float rate, int playerIId) {
+			super._play(soundID, leftVolume, rightVolume, priority, loop, rate, playerIId);
+			return ++streams;
+		}
+
+		@Implementation
+		protected void stop(int streamID) {
+			stopped.add(streamID);
+		}
+	}
+
 	@Test
+	@Config(shadows = StreamsSoundPool.class)
 	public void theSpeakerOpensTheMenuWhoseZonesAndTheKeysSetMusicAndVolume() throws Exception {
 		ActivityController<MyGameView> controller = Player.startGame();
 		MyGameView game = controller.get();
@@ -61,12 +88,17 @@ public class GameScreensTest {
 		assertTrue((boolean) field(game.mTheGame, "speaker_button"));
 		assertEquals(5, volume(game));
 
+		StreamsSoundPool pool = Shadow.extract(field(sounds, "mSoundPool"));
 		int[] tracks = {R.raw.music1, R.raw.song1, R.raw.spin};
+		List<Integer> trackStreams = new ArrayList<>();
 		for (int i = 0; i < tracks.length; i++) {
 			Player.tap(game, 45, 156);
 			assertEquals(i == 2 ? 1 : i + 2, (int) field(game, "song_select"));
 			assertEquals(1, Player.plays(sounds, tracks[i]));
+			trackStreams.add(pool.streams);
 		}
+		// Each new track stops the stream of the one before it; the first had not played yet.
+		assertEquals(Arrays.asList(0, trackStreams.get(0), trackStreams.get(1)), pool.stopped);
 		Player.tap(game, 45, 91);
 		assertEquals(6, volume(game));
 		Player.tap(game, 45, 235);
@@ -158,6 +190,13 @@ public class GameScreensTest {
 		assertFalse(info.mShown);
 		Player.tap(game, 5, SH - 5);
 		assertEquals(9800 + prize, credit(game));
+
+		// A second wheel: its collect zone waits until this wheel has settled.
+		Player.framesUntil(() -> (boolean) field(game, "got_wheel"), 8000);
+		tapAndShow(game, 45, 91);
+		Player.tap(game, 40, SH - 5);
+		Player.tap(game, 300, SH - 5);
+		assertEquals(Arrays.asList(true, true, true), spinState(game));
 	}
 
 	@Test
@@ -188,6 +227,17 @@ public class GameScreensTest {
 			Player.run(game, "Check_winning");
 			assertEquals("at " + degrees[i], prizes[i], (int) field(game, "wheelpay"));
 		}
+
+		// Settling from an odd angle stops on the segment's 18-degree mark and pays it.
+		Player.set(game, "degree", 35f);
+		Player.set(game, "wheel_speed", 1000);
+		Player.set(game.mTheGame.mSlotMachineMoveReelSpin, "time_to_spin_wheel", true);
+		while (!(boolean) field(game.mTheGame, "wheel_done")) {
+			Player.set(game, "wheeltime_30mSec", 1000);
+			Player.run(game, "setup_spinwheel");
+		}
+		assertEquals(18, (float) field(game, "degree"), 0);
+		assertEquals(500 * 100, (int) field(game, "wheelpay"));
 	}
 
 	@Test

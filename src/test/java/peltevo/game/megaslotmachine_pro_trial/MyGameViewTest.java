@@ -84,6 +84,10 @@ public class MyGameViewTest {
 
 		Player.write("myscore.txt", "7700\n");
 		assertEquals(7700, credit(Player.startGame().get()));
+
+		// An empty file, as an interrupted write leaves it, keeps the defaults.
+		Player.write("myscore.txt", "");
+		assertEquals(10000, credit(Player.startGame().get()));
 	}
 
 	@Test

@@ -163,9 +163,9 @@ final class Player {
 		return field(game, "total_credit");
 	}
 
-	/** How often a sound manager played the sound at an audible volume. */
+	/** How often a sound manager played the sound. */
 	static long plays(SoundManager sounds, int resId) {
 		SoundPool pool = field(sounds, "mSoundPool");
-		return shadowOf(pool).getResourcePlaybacks(resId).stream().filter(p -> p.leftVolume >= 1).count();
+		return shadowOf(pool).getResourcePlaybacks(resId).size();
 	}
 }
