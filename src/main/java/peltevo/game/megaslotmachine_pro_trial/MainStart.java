@@ -47,8 +47,8 @@ public class MainStart extends Activity implements OnClickListener {
 		mSoundManager.initSounds(getBaseContext());
 		// SOUND_TICK and SOUND_GOTWHEEL are keys into SoundManager's map, not resource ids.
 		// playSound must be given the same keys.
-		mSoundManager.addSound(SOUND_TICK, peltevo.game.megaslotmachine_pro_trial.R.raw.ticks);
-		mSoundManager.addSound(SOUND_GOTWHEEL, peltevo.game.megaslotmachine_pro_trial.R.raw.gotwheel);
+		mSoundManager.addSound(SOUND_TICK, R.raw.ticks);
+		mSoundManager.addSound(SOUND_GOTWHEEL, R.raw.gotwheel);
 		
 		myView = new MyView(MainStart.this);			
 		// check_agreement runs while IAgree still holds its initial false, so the agreement layout
@@ -71,14 +71,14 @@ public class MainStart extends Activity implements OnClickListener {
 
 	private void check_agreement() {
 		if (IAgree == false) {
-			setContentView(peltevo.game.megaslotmachine_pro_trial.R.layout.angreement);
+			setContentView(R.layout.angreement);
 			display_agreement();
 			// A view holds one click listener, so the anonymous listeners set below replace these.
-			findViewById(peltevo.game.megaslotmachine_pro_trial.R.id.i_agree_button).setOnClickListener(this);
-			findViewById(peltevo.game.megaslotmachine_pro_trial.R.id.I_Dont_Agree).setOnClickListener(this);
+			findViewById(R.id.i_agree_button).setOnClickListener(this);
+			findViewById(R.id.I_Dont_Agree).setOnClickListener(this);
 
-			Button onMaxBetButton = (Button) findViewById(peltevo.game.megaslotmachine_pro_trial.R.id.i_agree_button);
-			onMaxBetButton.setOnClickListener(new OnClickListener() {
+			Button agreeButton = findViewById(R.id.i_agree_button);
+			agreeButton.setOnClickListener(new OnClickListener() {
 				public void onClick(View v) {
 					// The decision is stored before the view switches, so the next launch reads
 					// true and skips the agreement.
@@ -88,8 +88,8 @@ public class MainStart extends Activity implements OnClickListener {
 				}
 			});
 
-			Button ondisSgreetButton = (Button) findViewById(peltevo.game.megaslotmachine_pro_trial.R.id.I_Dont_Agree);
-			ondisSgreetButton.setOnClickListener(new OnClickListener() {
+			Button disagreeButton = findViewById(R.id.I_Dont_Agree);
+			disagreeButton.setOnClickListener(new OnClickListener() {
 				public void onClick(View v) {
 					// Stores false, then ends the whole process rather than only this activity.
 					IAgree = false;
@@ -106,11 +106,10 @@ public class MainStart extends Activity implements OnClickListener {
 	 */
 	public void write_IAgree() {
 		try {
-			String SCORESTRING = Boolean.toString(IAgree);
 			FileOutputStream fOut = openFileOutput("i_agree.txt",MODE_WORLD_READABLE);
 			OutputStreamWriter osw = new OutputStreamWriter(fOut); 
 			// Write the string to the file
-			osw.write(SCORESTRING);
+			osw.write(Boolean.toString(IAgree));
 			osw.flush();
 			osw.close();
 		}
@@ -150,9 +149,8 @@ public class MainStart extends Activity implements OnClickListener {
 	 * Must run after the agreement layout is set, otherwise findViewById finds no AgreeText view.
 	 */
 	public void display_agreement() {
-		TextView statusTexteq;
-		statusTexteq = (TextView) findViewById(peltevo.game.megaslotmachine_pro_trial.R.id.AgreeText);
-		statusTexteq.setText(String.format("END USER LICENSE AGREEMENT FOR EXAMPLESOFT SOFTWARE " + "\n" + "\n"
+		TextView agreeText = findViewById(R.id.AgreeText);
+		agreeText.setText(String.format("END USER LICENSE AGREEMENT FOR EXAMPLESOFT SOFTWARE " + "\n" + "\n"
 				+ "IMPORTANT: PLEASE READ THE TERMS AND CONDITIONS OF THIS LICENSE AGREEMENT CAREFULLY BEFORE CONTINUING WITH THIS PROGRAM."+"\n" + "\n" +
 				"EXAMPLESOFT End-User License Agreement (EULA) is a legal agreement between you as an individual and EXAMPLESOFT  for the EXAMPLESOFT software product(s) identified above which may include associated software components, media, printed materials, and online or electronic documentation (SOFTWARE PRODUCT). By using the SOFTWARE PRODUCT, you agree to be bound by the terms of this EULA. This license agreement represents the entire agreement concerning the program between you and EXAMPLESOFT, (referred to as licenser), and it supersedes any prior proposal, representation, agreement, negotiation, offer, counteroffer, acceptance, understanding, or any contrary terms between the parties. If you do not agree to the terms of this EULA, you are not authorized to download, operate, or otherwise use the SOFTWARE PRODUCT.The SOFTWARE PRODUCT is protected by copyright laws and international copyright treaties, as well as other intellectual property laws and treaties. As between you and EXAMPLESOFT, the SOFTWARE PRODUCT is the sole and exclusive property of EXAMPLESOFT. Your use of the SOFTWARE PRODUCT is solely controlled by this EULA which can not be changed except by a written agreement executed between you and EXAMPLESOFT. The SOFTWARE PRODUCT is licensed, not sold."+"\n" + "\n" +
 				"1. GRANT OF LICENSE" + " " +
@@ -251,7 +249,7 @@ public class MainStart extends Activity implements OnClickListener {
 			Resources res = getResources();	
 			// Loaded on the first draw only and reused afterwards.
 			if (demoframe == null) {
-				demoframe = (Drawable) res.getDrawable(peltevo.game.megaslotmachine_pro_trial.R.drawable.demo);
+				demoframe = res.getDrawable(R.drawable.demo);
 			}
 			// Stretched to the whole view, ignoring the image's aspect ratio.
 			demoframe.setBounds(0,0,width,height);
@@ -316,7 +314,7 @@ public class MainStart extends Activity implements OnClickListener {
 	 * Required by OnClickListener. The agreement buttons use their own listeners instead.
 	 */
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 	}
 
 }
