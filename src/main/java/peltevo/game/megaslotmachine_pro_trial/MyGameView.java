@@ -4,7 +4,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.graphics.BitmapFactory;
 import android.graphics.Typeface;
 import android.media.AudioManager;
 import android.net.Uri;
@@ -137,14 +136,13 @@ public class MyGameView extends MainActivity {
    private void write_my_score() {
 
           statistics_data = String.format("%d ; %d ; %d ", total_bet, total_win, total_credit);
-          FileOutputStream dos; 
+          FileOutputStream fOut; 
           try { 
-               File path = DataPath;
-               File file = new File(path, "myscore.txt");
-               dos = new FileOutputStream(file); 
-               dos.write(statistics_data.getBytes()); 
-               dos.flush();
-               dos.close();
+               File file = new File(DataPath, "myscore.txt");
+               fOut = new FileOutputStream(file); 
+               fOut.write(statistics_data.getBytes()); 
+               fOut.flush();
+               fOut.close();
              } catch (IOException e) { 
             	 } 
               read_my_score();
@@ -153,16 +151,14 @@ public class MyGameView extends MainActivity {
     private void read_myold_score() {
 
         String line; 
-        total_credit=total_credit; 
-      FileInputStream dos; 
+      FileInputStream fIn; 
       try { 
-           File path = DataPath;
-           File file = new File(path, "myscore.txt");
-           dos = new FileInputStream(file); 
-         InputStreamReader inputreader = new InputStreamReader(dos); 
+           File file = new File(DataPath, "myscore.txt");
+           fIn = new FileInputStream(file); 
+         InputStreamReader inputreader = new InputStreamReader(fIn); 
          BufferedReader buffreader = new BufferedReader(inputreader); 
          line = buffreader.readLine(); 
-         dos.close(); 
+         fIn.close(); 
       
          total_credit = Integer.parseInt(line.trim());
          } catch (Exception e) { 
@@ -177,20 +173,19 @@ public class MyGameView extends MainActivity {
  */
 private void read_my_score() {
 
-       FileInputStream dos; 
+       FileInputStream fIn; 
       try { 	
-           File path = DataPath;
-            File file = new File(path, "myscore.txt");
-            dos = new FileInputStream(file); 
-          InputStreamReader inputreader = new InputStreamReader(dos); 
+            File file = new File(DataPath, "myscore.txt");
+            fIn = new FileInputStream(file); 
+          InputStreamReader inputreader = new InputStreamReader(fIn); 
           BufferedReader buffreader = new BufferedReader(inputreader); 
           statistics_data_read = buffreader.readLine();
-          dos.close(); 
+          fIn.close(); 
 
-          final String[] temp1 = statistics_data_read.split(";");
-          total_bet=Integer.parseInt(temp1[0].trim()); 
-          total_win=Integer.parseInt(temp1[1].trim()); 
-          total_credit=Integer.parseInt(temp1[2].trim());  
+          final String[] fields = statistics_data_read.split(";");
+          total_bet=Integer.parseInt(fields[0].trim()); 
+          total_win=Integer.parseInt(fields[1].trim()); 
+          total_credit=Integer.parseInt(fields[2].trim());  
 		} catch (IOException e) { 
          } 
 
@@ -231,13 +226,13 @@ private void read_my_score() {
 
     public class Scrollable extends OpenGLSprite {
     	OpenGLSprite mField;
-    	float mFieldX,mFieldy,scale_x,scale_y;
+    	float mFieldX,mFieldY,scale_x,scale_y;
 
     	public Scrollable(OpenGLSprite field, OpenGLSpriteLayout layout) {
     		super(layout);
     		mField=field;
     		mFieldX=0;
-    		mFieldy=0;
+    		mFieldY=0;
     		scale_x=0;
     		scale_y=0;
     	}
@@ -247,7 +242,7 @@ private void read_my_score() {
     	 * it is set.
     	 */
     	public void place() {
-    		mPosition.set(mFieldX,mFieldy);
+    		mPosition.set(mFieldX,mFieldY);
     		mScale.set(scale_x,scale_y);
     	}
     }
@@ -278,8 +273,6 @@ private void read_my_score() {
 
 		public SlotMachineGameUI(MainActivity activity) {
 			super(activity);
-	        BitmapFactory.Options o = new BitmapFactory.Options();
-	        o.inScaled = false;
 
 	        // Layout sizes follow the screen. The skin is 2x2 screens so moveTo can show one
 	        // quarter at a time.
@@ -416,7 +409,6 @@ private void read_my_score() {
 		            }
 	               default: 
 	                {
-	                	if (ret)
 	                ret = false;
 	                	
 	                }
@@ -791,9 +783,9 @@ private void read_my_score() {
 		   private class RotateTheWheel extends OpenGLRotatingSprite
 		    {
 		    	public RotateTheWheel(int x, int y,
-		    			OpenGLSpriteLayout imageTheWheel2) {
+		    			OpenGLSpriteLayout wheelLayout) {
 		    		
-		    		super(x, y, imageTheWheel2);                
+		    		super(x, y, wheelLayout);                
 		    		}
 
 		              /**
@@ -1060,10 +1052,10 @@ private void read_my_score() {
 			 * When it stops, draw() snaps it to the random1 position.
 			 */
 			private void set_reel1() {				
-				float offset = sheight/8+sheight/120;
+				int offset = sheight/8+sheight/120;
 			    int min = -1*(sheight/2);
 			    if(time_100mSec<15){
-			    	reel1y = reel1y+(int) offset;
+			    	reel1y = reel1y+offset;
 			    	
 	            	if(reel1y>  sheight+sheight/3-sheight/16){
 			    		reel1y = min;
@@ -1087,12 +1079,12 @@ private void read_my_score() {
 			 * Reel 2 runs until time_100mSec reaches 23. Its stop also clears spin1.
 			 */
 			private void set_reel2() {
-				int offset = -1*(sheight/2);
-				float offset1 = sheight/8+sheight/120;
+				int min = -1*(sheight/2);
+				int offset = sheight/8+sheight/120;
             	if(time_100mSec<23){
-		    	reel2y = reel2y+(int) offset1;
+		    	reel2y = reel2y+offset;
 			    if(reel2y>  sheight+sheight/3-sheight/16){
-			    	reel2y = offset;
+			    	reel2y = min;
 			          }
             		                            
 	            	int offset2 = swidth/2+swidth/20;//reel2
@@ -1113,16 +1105,16 @@ private void read_my_score() {
 			 * and clears the hold frame counter, which together gate scoring in draw().
 			 */
 			private void set_reel3() {
-            	int offset = -1*(sheight/2);
-            	float  offset1 = sheight/8+sheight/120;
+            	int min = -1*(sheight/2);
+            	int offset = sheight/8+sheight/120;
 				
-				int offset2 = swidth/2+swidth/4+swidth/48;//reel3
+				int offset3 = swidth/2+swidth/4+swidth/48;//reel3
             	if(time_100mSec<30){
-            		reel3y = reel3y+(int) offset1;
+            		reel3y = reel3y+offset;
         	    	if(reel3y>  sheight+sheight/3-sheight/16){
-        	    		reel3y = offset;}
+        	    		reel3y = min;}
 
-            		imageReel3.mPosition.set(offset2,reel3y);
+            		imageReel3.mPosition.set(offset3,reel3y);
         	    		}
 			    else {
         	    	
