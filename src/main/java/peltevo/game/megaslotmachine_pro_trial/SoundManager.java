@@ -24,10 +24,10 @@ public class SoundManager {
 		mAudioManager = (AudioManager) mContext.getSystemService(Context.AUDIO_SERVICE);
 	}
 
-	public void addSound(int Index,int SoundID)
+	public void addSound(int index,int resId)
 	{
 		// Maps the caller's key to SoundPool's sound id, loaded with priority 1.
-		mSoundPoolMap.put(Index, mSoundPool.load(mContext, SoundID, 1));
+		mSoundPoolMap.put(index, mSoundPool.load(mContext, resId, 1));
 	}
 
 	public void playSound(int index) {
