@@ -31,7 +31,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSoundPool;
 
-/** Jobs 8 to 12: sound menu and keys, screens, bank top-up, bonus wheel, trial end. */
+/** The sound menu and keys, screens, bank top-up, bonus wheel, trial end. */
 @RunWith(RobolectricTestRunner.class)
 public class GameScreensTest {
 	private static final int SW = 320, SH = 470;

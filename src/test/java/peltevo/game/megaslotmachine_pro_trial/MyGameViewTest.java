@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 5 to 7: game start, score file, spin, bet and pay table. */
+/** The game start, score file, spin, bet and pay table. */
 @RunWith(RobolectricTestRunner.class)
 public class MyGameViewTest {
 	private static final int SW = 320, SH = 470;
